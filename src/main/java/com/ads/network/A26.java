@@ -26,16 +26,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.weldavia.engagement.A10;
-import com.weldavia.engagement.A19;
+import com.weldavia.engagement.SlashActivity;
 import com.weldavia.engagement.A7;
 import com.weldavia.engagement.A8;
 import com.weldavia.engagement.A9;
 import com.weldavia.engagement.R;
-import com.image.loader.whiteborder.shadow.core.DisplayImageOptions;
-import com.image.loader.whiteborder.shadow.core.ImageLoader;
-import com.image.loader.whiteborder.shadow.core.assist.FailReason;
-import com.image.loader.whiteborder.shadow.core.listener.ImageLoadingProgressListener;
-import com.image.loader.whiteborder.shadow.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
 
@@ -86,7 +86,7 @@ public class A26 extends Activity {
 				@Override
 				@SuppressLint("InlinedApi")
 				public void onClick(View v) {
-					Intent Exit = new Intent(getApplicationContext(),A19.class);
+					Intent Exit = new Intent(getApplicationContext(),SlashActivity.class);
 					Exit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 					startActivity(Exit);
 					finish();

@@ -2,6 +2,9 @@ package com.weldavia.engagement;
 
 import android.app.Application;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 /**
  * Holds app-wide static settings read by the ads screens.
  */
@@ -33,5 +36,12 @@ public class A10 extends Application{
 	 * is fetched.
 	 */
 	public static String Replace_APP_Same = "market://details?id=";
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// Every screen shows its feed images through this one loader.
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+	}
 
 }

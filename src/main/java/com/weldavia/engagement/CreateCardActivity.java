@@ -56,11 +56,11 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.image.loader.whiteborder.shadow.core.DisplayImageOptions;
-import com.image.loader.whiteborder.shadow.core.ImageLoader;
-import com.image.loader.whiteborder.shadow.core.assist.FailReason;
-import com.image.loader.whiteborder.shadow.core.listener.ImageLoadingProgressListener;
-import com.image.loader.whiteborder.shadow.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -109,7 +109,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 	GestureDetector localGestureDetector;
 	AdView mAdView;
 	InterstitialAd mInterstitialAd;
-	public static String basePath = A12.k + A2.b + A24.t;
+	public static String basePath = A12.k + ColorAdapter.label + A24.t;
 
 	RelativeLayout for_text, relative_layout1;
 	InputMethodManager input_manager, input_manager1;
@@ -122,7 +122,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 	Button btn_font1, btn_shade1, btn_colors1, btn_easter1, btn_blur1, btn_texter1,btn_deletes;
 	ImageView btn_right1, btn_center1, btn_left1, btn_done1, btn_color1;
 	Typeface type;
-	A2 adpater_middel_shade1;
+	ColorAdapter adpater_middel_shade1;
 	@SuppressLint({ "NewApi", "ClickableViewAccessibility" })
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -638,7 +638,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 			}
 		});
 
-		adpater_middel_shade1 = new A2(getApplicationContext(), A8.font_easter_array1);
+		adpater_middel_shade1 = new ColorAdapter(getApplicationContext(), A8.font_easter_array1);
 		gridview_color1.setAdapter(adpater_middel_shade1);
 		btn_easter1.setOnClickListener(new OnClickListener() {
 
@@ -646,7 +646,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 			public void onClick(View v) {
 
  				shaderSet = 0;
-				adpater_middel_shade1 = new A2(getApplicationContext(), A8.font_easter_array1);
+				adpater_middel_shade1 = new ColorAdapter(getApplicationContext(), A8.font_easter_array1);
 				gridview_color1.setAdapter(adpater_middel_shade1);
 			}
 		});
@@ -656,7 +656,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
  				shaderSet = 1;
-				adpater_middel_shade1 = new A2(getApplicationContext(), A8.font_blur_array1);
+				adpater_middel_shade1 = new ColorAdapter(getApplicationContext(), A8.font_blur_array1);
 				gridview_color1.setAdapter(adpater_middel_shade1);
 			}
 		});
@@ -665,7 +665,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
  				shaderSet = 2;
-				adpater_middel_shade1 = new A2(getApplicationContext(), A8.font_texter_array1);
+				adpater_middel_shade1 = new ColorAdapter(getApplicationContext(), A8.font_texter_array1);
 				gridview_color1.setAdapter(adpater_middel_shade1);
 			}
 		});
@@ -775,12 +775,12 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 	public void set_sticker_image() {
 
 		LinearLayout linear_for_sticker1 = (LinearLayout) findViewById(R.id.linear_for_sticker1);
-		for (int s = 0; s < A20.image.size(); s++) {
+		for (int s = 0; s < CategoryData.image.size(); s++) {
 
 			View vi = LayoutInflater.from(CreateCardActivity.this).inflate(R.layout.sticker1, null);
 			final ImageView img_sticker = (ImageView) vi.findViewById(R.id.img_sticker);
 			final ProgressBar progressBar = (ProgressBar) vi.findViewById(R.id.pb);
-			ImageLoader.getInstance().displayImage(A20.image.get(s).toString(),img_sticker, di_option, new SimpleImageLoadingListener() {
+			ImageLoader.getInstance().displayImage(CategoryData.image.get(s).toString(),img_sticker, di_option, new SimpleImageLoadingListener() {
 				@Override
 				public void onLoadingStarted(String imageUri, View view) {
 					progressBar.setProgress(0);
@@ -811,9 +811,9 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 					// is its int value, so pos is the row index. That index is valid for stcatid,
 					// category and image alike because Json_for_sticker appends to all of them in
 					// the same iteration.
-					A20.pos = v.getTag().hashCode();
-					A20.catid_pass = A20.stcatid.get(A20.pos).toString();
-					A20.TopTitle = A20.category.get(A20.pos).toString();
+					CategoryData.pos = v.getTag().hashCode();
+					CategoryData.catid_pass = CategoryData.stcatid.get(CategoryData.pos).toString();
+					CategoryData.TopTitle = CategoryData.category.get(CategoryData.pos).toString();
 					new AsyncTaskParseJson_sticker_gird().execute();
 				}
 			});
@@ -847,18 +847,18 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 				// The category id chosen by the sticker tap is appended to the returned string, so
 				// catid_pass must be set before execute(), as the tap handler does.
 				JSONObject json = jParser.getJSONFromUrl(A9.getJSONFromUri(A10.Sub_Sticker_URL)
-						+ A20.catid_pass);
+						+ CategoryData.catid_pass);
  				// The A21 lists are replaced on every run and hold only entries whose status is
  				// "1", compared ignoring case. image and status stay in step.
- 				A21.image = new ArrayList<String>();
-				A21.status = new ArrayList<String>();
+ 				ImageStatusData.image = new ArrayList<String>();
+				ImageStatusData.status = new ArrayList<String>();
 
 				dataJsonArr = json.getJSONArray("StikerCategoriesImg");
 				for (int i = 0; i < dataJsonArr.length(); i++) {
 					JSONObject c = dataJsonArr.getJSONObject(i);
 					if (c.getString("status").equalsIgnoreCase("1")) {
-						A21.image.add(c.getString("image"));
- 						A21.status.add(c.getString("status"));
+						ImageStatusData.image.add(c.getString("image"));
+ 						ImageStatusData.status.add(c.getString("status"));
 					}
 				}
 			} catch (JSONException e) {
@@ -894,8 +894,8 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 		Button sticker_close_btn1 = (Button) sticker_dialog.findViewById(R.id.sticker_close_btn1);
 		TextView text_for_stick = (TextView) sticker_dialog.findViewById(R.id.text_for_stick);
 		// TopTitle is set by the category tap before the fetch that leads here.
-		text_for_stick.setText(A20.TopTitle);
-		sticker_gridview1.setAdapter(new F_Second_Sticker(getApplicationContext(), A21.image));
+		text_for_stick.setText(CategoryData.TopTitle);
+		sticker_gridview1.setAdapter(new F_Second_Sticker(getApplicationContext(), ImageStatusData.image));
 		sticker_close_btn1.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -918,7 +918,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 		}
 
 		/**
-		 * Counts the list passed in, which Setdata_sticker_grid passes as A21.image, the same list
+		 * Counts the list passed in, which Setdata_sticker_grid passes as ImageStatusData.image, the same list
 		 * getView indexes.
 		 */
 		@Override
@@ -947,7 +947,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
  			img_stick = (ImageView) rowView.findViewById(R.id.img_stick);
 			img_stick.setClickable(false);
 
-			ImageLoader.getInstance().displayImage(A21.image.get(position).toString(),
+			ImageLoader.getInstance().displayImage(ImageStatusData.image.get(position).toString(),
 					img_stick, di_option, new SimpleImageLoadingListener() {
 						@Override
 						public void onLoadingStarted(String imageUri, View view) {
@@ -984,7 +984,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 						// Downloads and decodes on the UI thread, relying on the thread policy
 						// relaxed in onCreate. The grid dialog closes only once the sticker has
 						// been added.
-						URL url = new URL(A21.image.get(po).toString());
+						URL url = new URL(ImageStatusData.image.get(po).toString());
 						Bitmap img_sticker_bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
 						BitmapDrawable bd_sticker = new BitmapDrawable(getResources(), img_sticker_bitmap);
  						ps_view.bapu_ni_moj(getApplicationContext(), bd_sticker);
@@ -1023,18 +1023,18 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 				// All four lists are replaced before parsing and filled in the same iteration, one
 				// entry per category whose status is "1". One index therefore addresses the same
 				// category in each.
-				A20.stcatid = new ArrayList<String>();
-				A20.category = new ArrayList<String>();
-				A20.image = new ArrayList<String>();
-				A20.status = new ArrayList<String>();
+				CategoryData.stcatid = new ArrayList<String>();
+				CategoryData.category = new ArrayList<String>();
+				CategoryData.image = new ArrayList<String>();
+				CategoryData.status = new ArrayList<String>();
 				sticker_json_array = json_object.getJSONArray("stikercategorys");
 				for (int i = 0; i < sticker_json_array.length(); i++) {
 					JSONObject c = sticker_json_array.getJSONObject(i);
 					if (c.getString("status").equalsIgnoreCase("1")) {
-						A20.stcatid.add(c.getString("stcatid"));
-						A20.category.add(c.getString("category"));
-						A20.image.add(c.getString("image"));
-						A20.status.add(c.getString("status"));
+						CategoryData.stcatid.add(c.getString("stcatid"));
+						CategoryData.category.add(c.getString("category"));
+						CategoryData.image.add(c.getString("image"));
+						CategoryData.status.add(c.getString("status"));
 					}
 
 				}

@@ -31,11 +31,11 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.image.loader.whiteborder.shadow.core.DisplayImageOptions;
-import com.image.loader.whiteborder.shadow.core.ImageLoader;
-import com.image.loader.whiteborder.shadow.core.assist.FailReason;
-import com.image.loader.whiteborder.shadow.core.listener.ImageLoadingProgressListener;
-import com.image.loader.whiteborder.shadow.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
 
@@ -101,9 +101,9 @@ public class SlashActivity extends Activity {
 		btn_view.setVisibility(View.GONE);
 		animation_style = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.lolak);
 
-		// The package name is appended here so Set_Ads_Details can tell when a feed link points
+		// This app's own link is set here so Set_Ads_Details can tell when a feed link points
 		// back to this app. It must happen before the feed task finishes.
-		A10.Replace_APP_Same = A10.Replace_APP_Same + getPackageName();
+		A10.Replace_APP_Same = "market://details?id=" + getPackageName();
 		// Binds the five icon views now. They are used later from the task's onPostExecute.
 		ADS_SLASH();
 		try {

@@ -1,0 +1,57 @@
+package com.weldavia.engagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class SaveShareTest extends AppTest {
+
+	static int cards(A13 mine) {
+		return ((GridView) mine.findViewById(R.id.grid)).getAdapter().getCount();
+	}
+
+	@Test
+	public void saveKeepsTheCardInMyCreations() throws Exception {
+		final CreateCardActivity editor = openCard();
+		waitFor(() -> editor.main_card.getWidth() > 0);
+		editor.findViewById(R.id.save).performClick();
+		waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+		File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Engagement Cards").listFiles();
+		assertEquals(1, saved.length);
+		assertTrue(saved[0].getName().endsWith(".png") && saved[0].length() > 0);
+		assertEquals(1, cards(next(editor, A13.class)));
+	}
+
+	@Test
+	public void myCreationsOpensEmptyBeforeTheFirstSave() {
+		SlashActivity slash = Robolectric.buildActivity(SlashActivity.class).setup().get();
+		tile(slash, 1).performClick();
+		assertEquals(0, cards(next(slash, A13.class)));
+	}
+
+	@Test
+	public void shareHandsTheCardToOtherApps() throws Exception {
+		final CreateCardActivity editor = openCard();
+		waitFor(() -> editor.main_card.getWidth() > 0);
+		editor.findViewById(R.id.share).performClick();
+		assertEquals(editor.main_card.getWidth(), A8.card_bitmap.getWidth());
+		A18 share = next(editor, A18.class);
+		assertNotNull(((ImageView) share.findViewById(R.id.img_share)).getDrawable());
+		share.findViewById(R.id.btn_share).performClick();
+		Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("image/png", send.getType());
+		assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+	}
+}
