@@ -822,7 +822,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * Loads the stickers of the tapped category into A21 behind a non-cancelable progress dialog,
+	 * Loads the stickers of the tapped category into ImageStatusData behind a non-cancelable progress dialog,
 	 * then opens the sticker grid.
 	 */
 	public class AsyncTaskParseJson_sticker_gird extends AsyncTask<String, String, String> {
@@ -848,7 +848,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 				// catid_pass must be set before execute(), as the tap handler does.
 				JSONObject json = jParser.getJSONFromUrl(A9.getJSONFromUri(A10.Sub_Sticker_URL)
 						+ CategoryData.catid_pass);
- 				// The A21 lists are replaced on every run and hold only entries whose status is
+ 				// The ImageStatusData lists are replaced on every run and hold only entries whose status is
  				// "1", compared ignoring case. image and status stay in step.
  				ImageStatusData.image = new ArrayList<String>();
 				ImageStatusData.status = new ArrayList<String>();
@@ -1001,7 +1001,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * Loads the sticker categories into A20 at startup, then builds the category row.
+	 * Loads the sticker categories into CategoryData at startup, then builds the category row.
 	 * txt_pleasewaite is hidden once that finishes.
 	 */
 	public class Json_for_sticker extends AsyncTask<String, String, String> {
