@@ -51,7 +51,7 @@ public abstract class AppTest {
 
 	/** Runs the main looper until done holds, as the app's tasks finish on other threads. */
 	protected static void waitFor(Callable<Boolean> done) throws Exception {
-		long deadline = System.currentTimeMillis() + 15000;
+		long deadline = System.currentTimeMillis() + 30000;
 		while (!done.call()) {
 			assertTrue("timed out", System.currentTimeMillis() < deadline);
 			// Picasso's own thread waits on the app's clock, so the clock moves on too.

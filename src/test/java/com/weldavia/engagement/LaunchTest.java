@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ import com.ads.network.A26;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,8 +34,11 @@ public class LaunchTest extends AppTest {
 	}
 
 	@Test
-	public void fourTilesShow() {
-		SlashActivity slash = Robolectric.buildActivity(SlashActivity.class).setup().get();
+	public void theLauncherOpensTheFourTiles() {
+		Intent start = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("com.weldavia.engagement");
+		assertEquals(SlashActivity.class.getName(), start.getComponent().getClassName());
+		SlashActivity slash = Robolectric.buildActivity(SlashActivity.class, start).setup().get();
 		LinearLayout tiles = (LinearLayout) slash.findViewById(R.id.linBottom1);
 		assertEquals(4, tiles.getChildCount());
 	}
