@@ -1,7 +1,6 @@
 package com.weldavia.engagement;
 
 import android.app.Activity;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.widget.GridView;
@@ -24,7 +23,7 @@ public class A13 extends Activity {
 				.listFiles();
 		if (files != null) {
 			for (File file : files) {
-				cards.add(Uri.fromFile(file).toString());
+				cards.add("file://" + file.getAbsolutePath());
 			}
 		}
 		GridView grid = (GridView) findViewById(R.id.grid);

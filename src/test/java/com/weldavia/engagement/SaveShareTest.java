@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -30,7 +33,19 @@ public class SaveShareTest extends AppTest {
 		File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Engagement Cards").listFiles();
 		assertEquals(1, saved.length);
 		assertTrue(saved[0].getName().endsWith(".png") && saved[0].length() > 0);
-		assertEquals(1, cards(next(editor, A13.class)));
+		A13 mine = next(editor, A13.class);
+		assertEquals(1, cards(mine));
+		// The cell shows the saved card, scaled to the cell, not the loader's 48 x 48 stub or error image.
+		final GridView grid = (GridView) mine.findViewById(R.id.grid);
+		waitFor(() -> {
+			Drawable shown = ((ImageView) grid.getChildAt(0).findViewById(R.id.img_sticker)).getDrawable();
+			if (!(shown instanceof BitmapDrawable)) {
+				return false;
+			}
+			Bitmap card = ((BitmapDrawable) shown).getBitmap();
+			return card.getWidth() > 48 && card.getHeight()
+					== editor.img_main_card.getHeight() * card.getWidth() / editor.img_main_card.getWidth();
+		});
 	}
 
 	@Test
