@@ -87,7 +87,7 @@ public class A26 extends Activity {
 				@SuppressLint("InlinedApi")
 				public void onClick(View v) {
 					Intent Exit = new Intent(getApplicationContext(),SlashActivity.class);
-					Exit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+					Exit.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 					startActivity(Exit);
 					finish();
 				}

@@ -70,6 +70,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -270,7 +271,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 		dialog.setContentView(R.layout.progressdialog);
 		dialog.setCancelable(false);
 		dialog.show();
-		// The blocking progress dialog is dismissed only when this load succeeds.
+		// The blocking progress dialog is dismissed when this load succeeds or fails.
 		Picasso.with(getApplicationContext()).load(A5.Imagelink)
 				.resize(cardWidth, cardHeight).into(main_card, new Callback() {
 					@Override
@@ -281,6 +282,9 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 					}
 					@Override
 					public void onError() {
+						if (dialog.isShowing()) {
+							dialog.dismiss();
+						}
 					}
 				});
 		try {
@@ -364,11 +368,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 				dir.mkdirs();
 			}
 			ByteArrayOutputStream bytearrayoutputstream_noti = new ByteArrayOutputStream();
-			Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			File file = new File(save_locations, f_name+".png");
-			Uri contentUri = Uri.fromFile(file);
-			mediaScanIntent.setData(contentUri);
-			sendBroadcast(mediaScanIntent);
 			file.createNewFile();
 			// Opened in append mode. The random UUID name from the caller makes the file new each
 			// time.
@@ -377,6 +377,10 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 			f_bit.compress(Bitmap.CompressFormat.PNG, 100,bytearrayoutputstream_noti);
 			fileoutputstream_noti.write(bytearrayoutputstream_noti.toByteArray());
 			fileoutputstream_noti.close();
+			Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+			Uri contentUri = Uri.fromFile(file);
+			mediaScanIntent.setData(contentUri);
+			sendBroadcast(mediaScanIntent);
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -985,7 +989,9 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 						// relaxed in onCreate. The grid dialog closes only once the sticker has
 						// been added.
 						URL url = new URL(ImageStatusData.image.get(po).toString());
-						Bitmap img_sticker_bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+						InputStream sticker_stream = url.openConnection().getInputStream();
+						Bitmap img_sticker_bitmap = BitmapFactory.decodeStream(sticker_stream);
+						sticker_stream.close();
 						BitmapDrawable bd_sticker = new BitmapDrawable(getResources(), img_sticker_bitmap);
  						ps_view.bapu_ni_moj(getApplicationContext(), bd_sticker);
  						sticker_dialog.cancel();
@@ -993,6 +999,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 						e.printStackTrace();
 					} catch (IOException e) {
 						e.printStackTrace();
+						Toast.makeText(getApplicationContext(),"Please Cheack Your Internet Connection !!!", Toast.LENGTH_SHORT).show();
 					}
 				}
 			});
@@ -1219,14 +1226,15 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 			p_dailog_save.setContentView(R.layout.progressdialog);
 			p_dailog_save.setCancelable(false);
 			p_dailog_save.show();
+			// The card is drawn here, on the UI thread that owns its views.
+			f_bit = A7.loadBitmapFromView(img_main_card,main_card.getWidth(), main_card.getHeight());
 		}
 
 		@SuppressLint({   "ClickableViewAccessibility", "CutPasteId" })
 		@Override
 		protected Void doInBackground(Void... params) {
 			// f_bit and f_name are fields because save_card reads them instead of its arguments,
-			// so both must be set before the call.
-			f_bit = A7.loadBitmapFromView(img_main_card,main_card.getWidth(), main_card.getHeight());
+			// so both must be set before the call; f_bit is set in onPreExecute.
 			f_name = UUID.randomUUID().toString();
 			save_card(f_name, 50, f_bit);
 			return null;
@@ -1240,7 +1248,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 				Intent intent = new Intent(CreateCardActivity.this,
 						A13.class);
 				 
-				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				startActivity(intent);
 				showInterstitial();
 				if ((p_dailog_save != null)|| (p_dailog_save.isShowing())) {

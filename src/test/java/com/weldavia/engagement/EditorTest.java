@@ -49,6 +49,16 @@ public class EditorTest extends AppTest {
 	}
 
 	@Test
+	public void aCardThatFailsToLoadStillFreesTheEditor() throws Exception {
+		Robolectric.buildActivity(SlashActivity.class).setup();
+		A5.Imagelink = "http://127.0.0.1:8765/img/missing.png";
+		Robolectric.buildActivity(CreateCardActivity.class).setup();
+		// The editor's blocking progress dialog closes although the card is missing.
+		final Dialog progress = ShadowDialog.getLatestDialog();
+		waitFor(() -> !progress.isShowing());
+	}
+
+	@Test
 	public void helpOpensAndCloses() {
 		CreateCardActivity editor = openCard();
 		editor.findViewById(R.id.btn_help).performClick();

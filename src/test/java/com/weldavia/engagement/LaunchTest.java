@@ -84,6 +84,8 @@ public class LaunchTest extends AppTest {
 
 		exit.findViewById(R.id.btn_NO).performClick();
 		assertTrue(exit.isFinishing());
+		int clear = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+		assertEquals(clear, shadowOf(exit).peekNextStartedActivity().getFlags() & clear);
 		// The launch screen opened again still knows its own link.
 		SlashActivity again = next(exit, SlashActivity.class);
 		waitFor(() -> again.img_ads5.getAnimation() != null);

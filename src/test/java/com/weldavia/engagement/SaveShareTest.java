@@ -1,15 +1,20 @@
 package com.weldavia.engagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -28,8 +33,18 @@ public class SaveShareTest extends AppTest {
 	public void saveKeepsTheCardInMyCreations() throws Exception {
 		final CreateCardActivity editor = openCard();
 		waitFor(() -> editor.main_card.getWidth() > 0);
+		// The card's views are drawn on the UI thread only, the capture for the save too.
+		final boolean[] drawnElsewhere = { false };
+		editor.img_main_card.setBackground(new ColorDrawable(Color.WHITE) {
+			@Override
+			public void draw(Canvas canvas) {
+				drawnElsewhere[0] |= Looper.myLooper() != Looper.getMainLooper();
+				super.draw(canvas);
+			}
+		});
 		editor.findViewById(R.id.save).performClick();
 		waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+		assertFalse(drawnElsewhere[0]);
 		File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Engagement Cards").listFiles();
 		assertEquals(1, saved.length);
 		assertTrue(saved[0].getName().endsWith(".png") && saved[0].length() > 0);
