@@ -27,9 +27,9 @@ import android.widget.Toast;
 
 import com.weldavia.engagement.A10;
 import com.weldavia.engagement.SlashActivity;
-import com.weldavia.engagement.A7;
-import com.weldavia.engagement.A8;
-import com.weldavia.engagement.A9;
+import com.weldavia.engagement.Utils;
+import com.weldavia.engagement.AppData;
+import com.weldavia.engagement.JSONParser;
 import com.weldavia.engagement.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -68,7 +68,7 @@ public class A26 extends Activity {
 			animation_style = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zooming);
 			
 			textview1= (TextView)findViewById(R.id.textview1);
-			textview1.setText(A8.Ads_by);
+			textview1.setText(AppData.Ads_by);
 			
 			btn_close = (Button) findViewById(R.id.btn_close);
 			btn_NO = (Button) findViewById(R.id.btn_NO);
@@ -98,7 +98,7 @@ public class A26 extends Activity {
 		}
 
 		try {
-			if (A7.isAvalabeConnection(getApplicationContext())) {
+			if (Utils.isAvalabeConnection(getApplicationContext())) {
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 				StrictMode.setThreadPolicy(policy);
 				DisplayImageOptions.Builder builder;
@@ -270,8 +270,8 @@ public class A26 extends Activity {
 
 			try {
 
-				A9 jParser = new A9();
-				JSONObject json = jParser.getJSONFromUrl(A9.getJSONFromUri(A10.EXIT_URL));
+				JSONParser jParser = new JSONParser();
+				JSONObject json = jParser.getJSONFromUrl(JSONParser.getJSONFromUri(A10.EXIT_URL));
 				// Both lists are replaced before parsing. If a JSONException stops the loop
 				// partway, they keep only the entries read so far.
 				A25.ap_link = new ArrayList<String>();

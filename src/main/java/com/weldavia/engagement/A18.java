@@ -15,7 +15,7 @@ import android.widget.Toast;
 import java.io.OutputStream;
 
 /**
- * Share screen: shows the card captured into A8.card_bitmap and hands it to other apps as a PNG.
+ * Share screen: shows the card captured into AppData.card_bitmap and hands it to other apps as a PNG.
  */
 public class A18 extends Activity {
 
@@ -24,7 +24,7 @@ public class A18 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.share_card);
 		ImageView img_share = (ImageView) findViewById(R.id.img_share);
-		img_share.setImageBitmap(A8.card_bitmap);
+		img_share.setImageBitmap(AppData.card_bitmap);
 		findViewById(R.id.btn_share).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -33,7 +33,7 @@ public class A18 extends Activity {
 					values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
 					Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 					OutputStream out = getContentResolver().openOutputStream(uri);
-					A8.card_bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+					AppData.card_bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 					out.close();
 					Intent share = new Intent(Intent.ACTION_SEND);
 					share.setType("image/png");

@@ -41,7 +41,7 @@ public class A4 extends Activity {
 		grid.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-				A5.Imagelink = cards.get(position);
+				SelectedCard.Imagelink = cards.get(position);
 				startActivity(new Intent(A4.this, CreateCardActivity.class));
 			}
 		});
@@ -57,8 +57,8 @@ public class A4 extends Activity {
 		protected ArrayList<String> doInBackground(String... arg0) {
 			ArrayList<String> images = new ArrayList<String>();
 			try {
-				A9 jParser = new A9();
-				JSONObject json = jParser.getJSONFromUrl(A9.getJSONFromUri(A10.Main_Category_URL));
+				JSONParser jParser = new JSONParser();
+				JSONObject json = jParser.getJSONFromUrl(JSONParser.getJSONFromUri(A10.Main_Category_URL));
 				JSONArray dataJsonArr = json.getJSONArray("CategoriesImg");
 				for (int i = 0; i < dataJsonArr.length(); i++) {
 					JSONObject c = dataJsonArr.getJSONObject(i);

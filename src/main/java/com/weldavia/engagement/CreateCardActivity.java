@@ -143,7 +143,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 			}
 		});
 	   	try {
-			if (A7.isAvalabeConnection(getApplicationContext())) {
+			if (Utils.isAvalabeConnection(getApplicationContext())) {
 				mAdView = (AdView) findViewById(R.id.mainLayout1);
 				mAdView.setVisibility(View.VISIBLE);
 				// Emulators receive test ads. The banner is requested only when a connection is
@@ -171,7 +171,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 				try {
-					if (A7.isAvalabeConnection(getApplicationContext())) {
+					if (Utils.isAvalabeConnection(getApplicationContext())) {
 						Fullscreen_Extra_Ads();
 					} else {
 						Toast.makeText(getApplicationContext(),"Please Cheack Your Internet Connection !!!",
@@ -272,7 +272,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 		dialog.setCancelable(false);
 		dialog.show();
 		// The blocking progress dialog is dismissed when this load succeeds or fails.
-		Picasso.with(getApplicationContext()).load(A5.Imagelink)
+		Picasso.with(getApplicationContext()).load(SelectedCard.Imagelink)
 				.resize(cardWidth, cardHeight).into(main_card, new Callback() {
 					@Override
 					public void onSuccess() {
@@ -288,7 +288,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 					}
 				});
 		try {
-			if (A7.isAvalabeConnection(getApplicationContext())) {
+			if (Utils.isAvalabeConnection(getApplicationContext())) {
 				new Json_for_sticker().execute();
 			} else {
 				Toast.makeText(getApplicationContext(),"Please Cheack Your Internet Connection !!!", Toast.LENGTH_SHORT).show();
@@ -334,9 +334,9 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 		} else if (v.getId() == R.id.share) {
 			try {
 				img_main_card.removeView(ps_view);
-				// The capture reaches A18 through A8.card_bitmap, which must be set before
+				// The capture reaches A18 through AppData.card_bitmap, which must be set before
 				// startActivity. The intent carries no extras.
-				A8.card_bitmap = A7.loadBitmapFromView(img_main_card,main_card.getWidth(), main_card.getHeight());
+				AppData.card_bitmap = Utils.loadBitmapFromView(img_main_card,main_card.getWidth(), main_card.getHeight());
 				Intent intent = new Intent(this, A18.class);
 				startActivity(intent);
 				showInterstitial();
@@ -514,10 +514,10 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 			}
 		});
 		// Set after the TextWatcher is attached, so preloaded text is sized and mirrored into
-		// main_textview1 too. A null A8.main, as left after a finished text sticker, shows an
+		// main_textview1 too. A null AppData.main, as left after a finished text sticker, shows an
 		// empty field.
-		main_editext1.setText(A8.main);
-		list_view_text1.setAdapter(new A3(this, A8.font_array1));
+		main_editext1.setText(AppData.main);
+		list_view_text1.setAdapter(new FontAdapter(this, AppData.font_array1));
 		list_view_text1.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> partent, View v, int position, long id) {
@@ -642,7 +642,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 			}
 		});
 
-		adpater_middel_shade1 = new ColorAdapter(getApplicationContext(), A8.font_easter_array1);
+		adpater_middel_shade1 = new ColorAdapter(getApplicationContext(), AppData.font_easter_array1);
 		gridview_color1.setAdapter(adpater_middel_shade1);
 		btn_easter1.setOnClickListener(new OnClickListener() {
 
@@ -650,7 +650,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 			public void onClick(View v) {
 
  				shaderSet = 0;
-				adpater_middel_shade1 = new ColorAdapter(getApplicationContext(), A8.font_easter_array1);
+				adpater_middel_shade1 = new ColorAdapter(getApplicationContext(), AppData.font_easter_array1);
 				gridview_color1.setAdapter(adpater_middel_shade1);
 			}
 		});
@@ -660,7 +660,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
  				shaderSet = 1;
-				adpater_middel_shade1 = new ColorAdapter(getApplicationContext(), A8.font_blur_array1);
+				adpater_middel_shade1 = new ColorAdapter(getApplicationContext(), AppData.font_blur_array1);
 				gridview_color1.setAdapter(adpater_middel_shade1);
 			}
 		});
@@ -669,7 +669,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
  				shaderSet = 2;
-				adpater_middel_shade1 = new ColorAdapter(getApplicationContext(), A8.font_texter_array1);
+				adpater_middel_shade1 = new ColorAdapter(getApplicationContext(), AppData.font_texter_array1);
 				gridview_color1.setAdapter(adpater_middel_shade1);
 			}
 		});
@@ -684,13 +684,13 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 				// together, and the initial 0 matches the easter adapter set above. With any other
 				// value, shaderBitmap keeps its previous bitmap.
 				if (shaderSet == 0) {
-					shaderBitmap = BitmapFactory.decodeResource(getResources(),A8.font_easter_array1[position]);
+					shaderBitmap = BitmapFactory.decodeResource(getResources(),AppData.font_easter_array1[position]);
 
 				} else if (shaderSet == 1) {
-					shaderBitmap = BitmapFactory.decodeResource(getResources(),A8.font_blur_array1[position]);
+					shaderBitmap = BitmapFactory.decodeResource(getResources(),AppData.font_blur_array1[position]);
 
 				} else if (shaderSet == 2) {
-					shaderBitmap = BitmapFactory.decodeResource(getResources(),A8.font_texter_array1[position]);
+					shaderBitmap = BitmapFactory.decodeResource(getResources(),AppData.font_texter_array1[position]);
 
 				}
                 // MIRROR repeats the texture flipped on alternate tiles in both directions, so a
@@ -724,7 +724,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 						main_textview1.setDrawingCacheEnabled(false);
 						shaderBitmap = null;
 						// Cleared so the next text dialog opens empty.
-						A8.main = null;
+						AppData.main = null;
 						showInterstitial();
 					}
 				} catch (Exception e) {
@@ -742,7 +742,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 	 
 	protected void for_last_color_grid1() {
 		
-		A1 adapter_last_color1 = new A1(getApplicationContext(), A8.font_color_array1);
+		TextColorAdapter adapter_last_color1 = new TextColorAdapter(getApplicationContext(), AppData.font_color_array1);
 		grid_view_shade1.setAdapter(adapter_last_color1);
 		grid_view_shade1.setOnItemClickListener(new OnItemClickListener() {
 			@Override
@@ -765,7 +765,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 					dialog.show();
 				} else {
 					main_textview1.getPaint().setShader(null);
-					main_textview1.setTextColor(A8.font_color_array1[position]);
+					main_textview1.setTextColor(AppData.font_color_array1[position]);
 				}
 			}
 
@@ -847,10 +847,10 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 		protected String doInBackground(String... arg0) {
 
 			try {
-				A9 jParser = new A9();
+				JSONParser jParser = new JSONParser();
 				// The category id chosen by the sticker tap is appended to the returned string, so
 				// catid_pass must be set before execute(), as the tap handler does.
-				JSONObject json = jParser.getJSONFromUrl(A9.getJSONFromUri(A10.Sub_Sticker_URL)
+				JSONObject json = jParser.getJSONFromUrl(JSONParser.getJSONFromUri(A10.Sub_Sticker_URL)
 						+ CategoryData.catid_pass);
  				// The ImageStatusData lists are replaced on every run and hold only entries whose status is
  				// "1", compared ignoring case. image and status stay in step.
@@ -1025,8 +1025,8 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 		protected String doInBackground(String... arg0) {
 
 			try {
-				A9 json_parser = new A9();
-				JSONObject json_object = json_parser.getJSONFromUrl(A9.getJSONFromUri(A10.Main_Sticker_URL));
+				JSONParser json_parser = new JSONParser();
+				JSONObject json_object = json_parser.getJSONFromUrl(JSONParser.getJSONFromUri(A10.Main_Sticker_URL));
 				// All four lists are replaced before parsing and filled in the same iteration, one
 				// entry per category whose status is "1". One index therefore addresses the same
 				// category in each.
@@ -1081,7 +1081,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 	    img_main_fullscreen=(RelativeLayout) Dialog_Fullscreen_Extra.findViewById(R.id.img_main_fullscreen);
 	    
 	    try {
-			if (A7.isAvalabeConnection(getApplicationContext())) {
+			if (Utils.isAvalabeConnection(getApplicationContext())) {
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
    				.permitAll().build();
 				StrictMode.setThreadPolicy(policy);
@@ -1118,8 +1118,8 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 		protected String doInBackground(String... arg0) {
 
 			try {
-				A9 jParser = new A9();
-				JSONObject json = jParser.getJSONFromUrl(A9.getJSONFromUri(A10.EXTRA_URL));
+				JSONParser jParser = new JSONParser();
+				JSONObject json = jParser.getJSONFromUrl(JSONParser.getJSONFromUri(A10.EXTRA_URL));
 				A27.ap_link = new ArrayList<String>();
 				A27.ap_icon = new ArrayList<String>();
  				dataJsonArr = json.getJSONArray("Applications");
@@ -1227,7 +1227,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 			p_dailog_save.setCancelable(false);
 			p_dailog_save.show();
 			// The card is drawn here, on the UI thread that owns its views.
-			f_bit = A7.loadBitmapFromView(img_main_card,main_card.getWidth(), main_card.getHeight());
+			f_bit = Utils.loadBitmapFromView(img_main_card,main_card.getWidth(), main_card.getHeight());
 		}
 
 		@SuppressLint({   "ClickableViewAccessibility", "CutPasteId" })

@@ -83,10 +83,10 @@ public class SlashActivity extends Activity {
 		Imagearray = new ArrayList<Integer>();
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		// Setdata sizes the tiles from A8.width and A8.height, so these must be set before it
+		// Setdata sizes the tiles from AppData.width and AppData.height, so these must be set before it
 		// runs.
-		A8.width = dm.widthPixels;
-		A8.height = dm.heightPixels;
+		AppData.width = dm.widthPixels;
+		AppData.height = dm.heightPixels;
 
 		Imagearray.add(R.drawable.start_app);
 		Imagearray.add(R.drawable.my_creation1);
@@ -107,7 +107,7 @@ public class SlashActivity extends Activity {
 		// Binds the five icon views now. They are used later from the task's onPostExecute.
 		ADS_SLASH();
 		try {
-			if (A7.isAvalabeConnection(getApplicationContext())) {
+			if (Utils.isAvalabeConnection(getApplicationContext())) {
 				btn_view.setVisibility(View.VISIBLE);
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 				StrictMode.setThreadPolicy(policy);
@@ -122,7 +122,7 @@ public class SlashActivity extends Activity {
 				// stay empty.
 				new AsyncTaskParseJson_SLASH().execute();
 				TextView txt_adsby = (TextView) findViewById(R.id.txt_adsby);
-				txt_adsby.setText(A8.Ads_by);
+				txt_adsby.setText(AppData.Ads_by);
 			} else {
 				btn_view.setVisibility(View.GONE);
 				Toast.makeText(getApplicationContext(), "Please Cheack Your Internet Connection !!!", Toast.LENGTH_SHORT)
@@ -141,8 +141,8 @@ public class SlashActivity extends Activity {
 				ImageView img_sticker = (ImageView) content.findViewById(R.id.img_sticker);
 				// Each tile is half the screen wide and the screen height divided by 1.2 tall. A
 				// 1080x1920 screen gives 540 x 1600.
-				img_sticker.getLayoutParams().width = A8.width / 2;
-				img_sticker.getLayoutParams().height = (int) (A8.height / 1.2);
+				img_sticker.getLayoutParams().width = AppData.width / 2;
+				img_sticker.getLayoutParams().height = (int) (AppData.height / 1.2);
 				ProgressBar bar = (ProgressBar) content.findViewById(R.id.pb);
 				img_sticker.setImageResource(Imagearray.get(i));
 				// The tile index stored here is read back in onClick to choose the action.
@@ -157,7 +157,7 @@ public class SlashActivity extends Activity {
 							try {
 								// Only the first tile requires a connection; the other three open
 								// regardless.
-								if (A7.isAvalabeConnection(getApplicationContext())) {
+								if (Utils.isAvalabeConnection(getApplicationContext())) {
 									Intent i = new Intent(SlashActivity.this, A4.class);
 									startActivity(i);
 									// Navigation happens whether or not an ad is ready. If none is
@@ -192,7 +192,7 @@ public class SlashActivity extends Activity {
 										.show();
 							}
 						} else if (mypos == 3) {
-							Intent more = new Intent(Intent.ACTION_VIEW, Uri.parse(A8.more_apps));
+							Intent more = new Intent(Intent.ACTION_VIEW, Uri.parse(AppData.more_apps));
 							try {
 								startActivity(more);
 							} catch (android.content.ActivityNotFoundException error) {
@@ -481,8 +481,8 @@ public class SlashActivity extends Activity {
 
 			try {
 
-				A9 jParser = new A9();
-				JSONObject json = jParser.getJSONFromUrl(A9.getJSONFromUri(A10.SLASH_URL));
+				JSONParser jParser = new JSONParser();
+				JSONObject json = jParser.getJSONFromUrl(JSONParser.getJSONFromUri(A10.SLASH_URL));
 
 				// The lists are replaced before parsing. If "Applications" is missing or
 				// malformed, they stay empty or partly filled, and Set_Ads_Details stops early.
@@ -552,7 +552,7 @@ public class SlashActivity extends Activity {
 	public void onBackPressed() {
 		// With a connection, back opens A26 and closes this screen. Offline, the user must confirm
 		// before it closes.
-		if (A7.isAvalabeConnection(getApplicationContext())) {
+		if (Utils.isAvalabeConnection(getApplicationContext())) {
 			Intent ExitHelp = new Intent(getApplicationContext(), A26.class);
 			ExitHelp.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivity(ExitHelp);

@@ -72,7 +72,7 @@ public abstract class AppTest {
 	/** The editor on the first card of the feed, as A4 opens it after the launch screen. */
 	protected static CreateCardActivity openCard() {
 		Robolectric.buildActivity(SlashActivity.class).setup();
-		A5.Imagelink = "http://127.0.0.1:8765/img/card1.png";
+		SelectedCard.Imagelink = "http://127.0.0.1:8765/img/card1.png";
 		return Robolectric.buildActivity(CreateCardActivity.class).setup().get();
 	}
 

@@ -39,7 +39,7 @@ public class EditorTest extends AppTest {
 		// The card whose status is "0" is left out.
 		assertEquals(2, chooser.grid.getAdapter().getCount());
 		chooser.grid.performItemClick(null, 1, 1);
-		assertEquals("http://127.0.0.1:8765/img/card2.png", A5.Imagelink);
+		assertEquals("http://127.0.0.1:8765/img/card2.png", SelectedCard.Imagelink);
 
 		final CreateCardActivity editor = next(chooser, CreateCardActivity.class);
 		waitFor(() -> editor.main_card.getDrawable() != null);
@@ -51,7 +51,7 @@ public class EditorTest extends AppTest {
 	@Test
 	public void aCardThatFailsToLoadStillFreesTheEditor() throws Exception {
 		Robolectric.buildActivity(SlashActivity.class).setup();
-		A5.Imagelink = "http://127.0.0.1:8765/img/missing.png";
+		SelectedCard.Imagelink = "http://127.0.0.1:8765/img/missing.png";
 		Robolectric.buildActivity(CreateCardActivity.class).setup();
 		// The editor's blocking progress dialog closes although the card is missing.
 		final Dialog progress = ShadowDialog.getLatestDialog();
@@ -124,7 +124,7 @@ public class EditorTest extends AppTest {
 
 		GridView colours = (GridView) box.findViewById(R.id.grid_view_shade1);
 		colours.performItemClick(null, 2, 2);
-		assertEquals(A8.font_color_array1[2], preview.getCurrentTextColor());
+		assertEquals(AppData.font_color_array1[2], preview.getCurrentTextColor());
 		assertEquals(null, preview.getPaint().getShader());
 		// The first cell opens the colour picker on green.
 		colours.performItemClick(null, 0, 0);

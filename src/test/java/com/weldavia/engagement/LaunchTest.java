@@ -59,7 +59,7 @@ public class LaunchTest extends AppTest {
 		tile(slash, 2).performClick();
 		assertEquals(OWN, shadowOf(slash).getNextStartedActivity().getDataString());
 		tile(slash, 3).performClick();
-		assertEquals(A8.more_apps, shadowOf(slash).getNextStartedActivity().getDataString());
+		assertEquals(AppData.more_apps, shadowOf(slash).getNextStartedActivity().getDataString());
 
 		shadowOf(slash.getApplication()).checkActivities(true);
 		tile(slash, 2).performClick();
@@ -121,10 +121,10 @@ public class LaunchTest extends AppTest {
 
 	@Test
 	public void feedAddressesComeFromTheSettings() {
-		assertEquals("http://127.0.0.1:8765/slash.json", A9.getJSONFromUri(A10.SLASH_URL));
-		assertNull(A9.getJSONFromUri("unknown"));
+		assertEquals("http://127.0.0.1:8765/slash.json", JSONParser.getJSONFromUri(A10.SLASH_URL));
+		assertNull(JSONParser.getJSONFromUri("unknown"));
 		// A feed that can't be read gives an empty object, which the screens' JSONException path handles.
-		assertNotNull(new A9().getJSONFromUrl("http://127.0.0.1:8765/missing.json"));
-		assertEquals(0, new A9().getJSONFromUrl("http://127.0.0.1:8765/missing.json").length());
+		assertNotNull(new JSONParser().getJSONFromUrl("http://127.0.0.1:8765/missing.json"));
+		assertEquals(0, new JSONParser().getJSONFromUrl("http://127.0.0.1:8765/missing.json").length());
 	}
 }

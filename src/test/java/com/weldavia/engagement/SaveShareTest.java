@@ -75,7 +75,7 @@ public class SaveShareTest extends AppTest {
 		final CreateCardActivity editor = openCard();
 		waitFor(() -> editor.main_card.getWidth() > 0);
 		editor.findViewById(R.id.share).performClick();
-		assertEquals(editor.main_card.getWidth(), A8.card_bitmap.getWidth());
+		assertEquals(editor.main_card.getWidth(), AppData.card_bitmap.getWidth());
 		A18 share = next(editor, A18.class);
 		assertNotNull(((ImageView) share.findViewById(R.id.img_share)).getDrawable());
 		share.findViewById(R.id.btn_share).performClick();

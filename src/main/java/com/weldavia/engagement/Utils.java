@@ -10,7 +10,7 @@ import android.view.View;
 /**
  * Helpers shared by the screens.
  */
-public class A7 {
+public class Utils {
 
 	/**
 	 * True when the active network is connected.

@@ -3,7 +3,7 @@ package com.weldavia.engagement;
 /**
  * The card chosen in A4; CreateCardActivity loads it.
  */
-public class A5 {
+public class SelectedCard {
 
 	public static String Imagelink = "";
 

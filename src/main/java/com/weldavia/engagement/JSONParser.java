@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Reads the JSON feeds.
  */
-public class A9 {
+public class JSONParser {
 
 	/**
 	 * Reads the address over HTTP and returns its JSON object. When it can't be read the object is
@@ -39,7 +39,7 @@ public class A9 {
 	 */
 	public static String getJSONFromUri(String stored) {
 		try {
-			for (String line : read(A9.class.getResourceAsStream("feeds.conf")).split("\n")) {
+			for (String line : read(JSONParser.class.getResourceAsStream("feeds.conf")).split("\n")) {
 				String[] pair = line.trim().split("\\s+");
 				if (pair.length == 2 && pair[0].equals(stored)) {
 					return pair[1];

@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-public class A1 extends BaseAdapter {
+public class TextColorAdapter extends BaseAdapter {
 
 	Context context = null;
 	int colors[] = null;
 	public static String mode="m";
 	
-	public A1(Context context, int colors[]) {
+	public TextColorAdapter(Context context, int colors[]) {
 		this.context = context;
 		this.colors = colors;
 	}
@@ -24,7 +24,7 @@ public class A1 extends BaseAdapter {
 	 * This leaves context and colors null, so getCount and getView can't be used on an instance
 	 * built this way.
 	 */
-	public A1() {
+	public TextColorAdapter() {
 	}
 	
 	@Override

@@ -6,7 +6,7 @@ import android.graphics.Color;
 /**
  * App-wide values shared by the screens.
  */
-public class A8 {
+public class AppData {
 
 	/* Screen size in pixels, set by SlashActivity. */
 	public static int width, height;
