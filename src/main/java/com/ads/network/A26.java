@@ -128,7 +128,7 @@ public class A26 extends Activity {
 			grid_exit_ads = (GridView) findViewById(R.id.grid);
 			// The adapter is built over ap_icon. The click handler reads ap_link at the same
 			// index, so both lists must stay the same length.
-			exitads_adapter = new ExitAds_Adapter(A25.ap_icon);
+			exitads_adapter = new ExitAds_Adapter(ExitAdsData.ap_icon);
 			grid_exit_ads.setAdapter(exitads_adapter);
 		} catch (Exception e) {
 		}
@@ -175,7 +175,7 @@ public class A26 extends Activity {
 	             final ImageView thumb_image = (ImageView) vi.findViewById(R.id.appicon);
 	             final ProgressBar progressBar = (ProgressBar)vi.findViewById(R.id.pb);
 	            
-	            ImageLoader.getInstance().displayImage(A25.ap_icon.get(position), thumb_image, options, new SimpleImageLoadingListener() {
+	            ImageLoader.getInstance().displayImage(ExitAdsData.ap_icon.get(position), thumb_image, options, new SimpleImageLoadingListener() {
 	                @Override
 	                public void onLoadingStarted(String imageUri, View view) {
 	                    progressBar.setProgress(0);
@@ -214,9 +214,9 @@ public class A26 extends Activity {
 							{
 								// The tag is a boxed Integer, whose hashCode is its value, so this
 								// is the row position.
-								A25.pos = v.getTag().hashCode();
-								A25.App_link = A25.ap_link.get(A25.pos).toString();
-								Intent ads_intent = new Intent(Intent.ACTION_VIEW, Uri.parse(A25.App_link));
+								ExitAdsData.pos = v.getTag().hashCode();
+								ExitAdsData.App_link = ExitAdsData.ap_link.get(ExitAdsData.pos).toString();
+								Intent ads_intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ExitAdsData.App_link));
 								try
 								{
 									startActivity(ads_intent);
@@ -274,8 +274,8 @@ public class A26 extends Activity {
 				JSONObject json = jParser.getJSONFromUrl(JSONParser.getJSONFromUri(A10.EXIT_URL));
 				// Both lists are replaced before parsing. If a JSONException stops the loop
 				// partway, they keep only the entries read so far.
-				A25.ap_link = new ArrayList<String>();
-				A25.ap_icon = new ArrayList<String>();
+				ExitAdsData.ap_link = new ArrayList<String>();
+				ExitAdsData.ap_icon = new ArrayList<String>();
 				// The response must have a top-level "Applications" array whose items each carry
 				// "ap_link" and "ap_icon".
 				dataJsonArr = json.getJSONArray("Applications");
@@ -289,13 +289,13 @@ public class A26 extends Activity {
 
 						// Each branch adds exactly one link and one icon, which keeps the two
 						// lists index-aligned.
-						A25.ap_link.add(A10.Replace_APP_Link);
-						A25.ap_icon.add(A10.Replace_APP_Icon);
+						ExitAdsData.ap_link.add(A10.Replace_APP_Link);
+						ExitAdsData.ap_icon.add(A10.Replace_APP_Icon);
 
 					} else {
 
-						A25.ap_link.add(c.getString("ap_link"));
-						A25.ap_icon.add(c.getString("ap_icon"));
+						ExitAdsData.ap_link.add(c.getString("ap_link"));
+						ExitAdsData.ap_icon.add(c.getString("ap_icon"));
 					}
 
 				}
@@ -305,7 +305,7 @@ public class A26 extends Activity {
 				e.printStackTrace();
 			}
 
-			// The result is unused; onPostExecute reads the A25 lists directly.
+			// The result is unused; onPostExecute reads the ExitAdsData lists directly.
 			return null;
 		}
 

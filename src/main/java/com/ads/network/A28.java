@@ -3,7 +3,7 @@ package com.ads.network;
 import java.util.ArrayList;
 
 /**
- * Holds the same static fields as A25; both lists start out null.
+ * Holds the same static fields as ExitAdsData; both lists start out null.
  */
 public class A28 {
 	public static String App_link;

@@ -51,7 +51,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ads.network.A27;
+import com.ads.network.ExtraAdsData;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -1120,8 +1120,8 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 			try {
 				JSONParser jParser = new JSONParser();
 				JSONObject json = jParser.getJSONFromUrl(JSONParser.getJSONFromUri(A10.EXTRA_URL));
-				A27.ap_link = new ArrayList<String>();
-				A27.ap_icon = new ArrayList<String>();
+				ExtraAdsData.ap_link = new ArrayList<String>();
+				ExtraAdsData.ap_icon = new ArrayList<String>();
  				dataJsonArr = json.getJSONArray("Applications");
 				for (int i = 0; i < dataJsonArr.length(); i++) {
 					JSONObject c = dataJsonArr.getJSONObject(i);
@@ -1129,8 +1129,8 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 					// out.
 					if (!A10.Replace_APP_Same.equalsIgnoreCase(c.getString("ap_link")))
 					{
-					A27.ap_link.add(c.getString("ap_link"));
-					A27.ap_icon.add(c.getString("ap_icon"));
+					ExtraAdsData.ap_link.add(c.getString("ap_link"));
+					ExtraAdsData.ap_icon.add(c.getString("ap_icon"));
 					}
 				}
 			} catch (JSONException e) {
@@ -1171,7 +1171,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 
 		// Only the first entry is shown and opened. With an empty list, get(0) throws, and the
 		// catch in onPostExecute leaves txt_wait visible.
-		Picasso.with(getApplicationContext()).load(A27.ap_icon.get(0).toString())
+		Picasso.with(getApplicationContext()).load(ExtraAdsData.ap_icon.get(0).toString())
 				.resize(screenWidth, screenHeight).into(img_fullscreen, new Callback() {
 
 					@Override
@@ -1192,7 +1192,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 
-				Intent ads_intent = new Intent(Intent.ACTION_VIEW,Uri.parse(A27.ap_link.get(0).toString()));
+				Intent ads_intent = new Intent(Intent.ACTION_VIEW,Uri.parse(ExtraAdsData.ap_link.get(0).toString()));
 				try {
 					startActivity(ads_intent);
 				} catch (ActivityNotFoundException anfe) {

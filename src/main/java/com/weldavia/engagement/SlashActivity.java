@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ads.network.A26;
-import com.ads.network.A29;
+import com.ads.network.SlashAdsData;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -220,20 +220,20 @@ public class SlashActivity extends Activity {
 	}
 
 	/**
-	 * Fills the five icon slots from A29 entries 0 to 4 and uses entry 5 as the replacement. With
+	 * Fills the five icon slots from SlashAdsData entries 0 to 4 and uses entry 5 as the replacement. With
 	 * fewer than six entries, get throws and the outer catch drops everything after it, including
 	 * click listeners and animations.
 	 */
 	public void Set_Ads_Details() {
 		try {
 			// entry 5 replaces any entry that links back to this app
-			A10.Replace_APP_Icon = A29.ap_icon.get(5).toString();
-			A10.Replace_APP_Link = A29.ap_link.get(5).toString();
+			A10.Replace_APP_Icon = SlashAdsData.ap_icon.get(5).toString();
+			A10.Replace_APP_Link = SlashAdsData.ap_link.get(5).toString();
 
-			App_icon1 = A29.ap_icon.get(0).toString();
-			App_link1 = A29.ap_link.get(0).toString();
+			App_icon1 = SlashAdsData.ap_icon.get(0).toString();
+			App_link1 = SlashAdsData.ap_link.get(0).toString();
 			// The match ignores case and must equal the full stored link text.
-			if (A10.Replace_APP_Same.equalsIgnoreCase(A29.ap_link.get(0).toString())) {
+			if (A10.Replace_APP_Same.equalsIgnoreCase(SlashAdsData.ap_link.get(0).toString())) {
 				App_icon1 = A10.Replace_APP_Icon;
 				App_link1 = A10.Replace_APP_Link;
 			}
@@ -260,9 +260,9 @@ public class SlashActivity extends Activity {
 				}
 			});
 
-			App_icon2 = A29.ap_icon.get(1).toString();
-			App_link2 = A29.ap_link.get(1).toString();
-			if (A10.Replace_APP_Same.equalsIgnoreCase(A29.ap_link.get(1).toString())) {
+			App_icon2 = SlashAdsData.ap_icon.get(1).toString();
+			App_link2 = SlashAdsData.ap_link.get(1).toString();
+			if (A10.Replace_APP_Same.equalsIgnoreCase(SlashAdsData.ap_link.get(1).toString())) {
 				App_icon2 = A10.Replace_APP_Icon;
 				App_link2 = A10.Replace_APP_Link;
 			}
@@ -289,9 +289,9 @@ public class SlashActivity extends Activity {
 				}
 			});
 
-			App_icon3 = A29.ap_icon.get(2).toString();
-			App_link3 = A29.ap_link.get(2).toString();
-			if (A10.Replace_APP_Same.equalsIgnoreCase(A29.ap_link.get(2).toString())) {
+			App_icon3 = SlashAdsData.ap_icon.get(2).toString();
+			App_link3 = SlashAdsData.ap_link.get(2).toString();
+			if (A10.Replace_APP_Same.equalsIgnoreCase(SlashAdsData.ap_link.get(2).toString())) {
 				App_icon3 = A10.Replace_APP_Icon;
 				App_link3 = A10.Replace_APP_Link;
 			}
@@ -318,9 +318,9 @@ public class SlashActivity extends Activity {
 				}
 			});
 
-			App_icon4 = A29.ap_icon.get(3).toString();
-			App_link4 = A29.ap_link.get(3).toString();
-			if (A10.Replace_APP_Same.equalsIgnoreCase(A29.ap_link.get(3).toString())) {
+			App_icon4 = SlashAdsData.ap_icon.get(3).toString();
+			App_link4 = SlashAdsData.ap_link.get(3).toString();
+			if (A10.Replace_APP_Same.equalsIgnoreCase(SlashAdsData.ap_link.get(3).toString())) {
 				App_icon4 = A10.Replace_APP_Icon;
 				App_link4 = A10.Replace_APP_Link;
 			}
@@ -347,9 +347,9 @@ public class SlashActivity extends Activity {
 				}
 			});
 
-			App_icon5 = A29.ap_icon.get(4).toString();
-			App_link5 = A29.ap_link.get(4).toString();
-			if (A10.Replace_APP_Same.equalsIgnoreCase(A29.ap_link.get(4).toString())) {
+			App_icon5 = SlashAdsData.ap_icon.get(4).toString();
+			App_link5 = SlashAdsData.ap_link.get(4).toString();
+			if (A10.Replace_APP_Same.equalsIgnoreCase(SlashAdsData.ap_link.get(4).toString())) {
 				App_icon5 = A10.Replace_APP_Icon;
 				App_link5 = A10.Replace_APP_Link;
 			}
@@ -486,8 +486,8 @@ public class SlashActivity extends Activity {
 
 				// The lists are replaced before parsing. If "Applications" is missing or
 				// malformed, they stay empty or partly filled, and Set_Ads_Details stops early.
-				A29.ap_link = new ArrayList<String>();
-				A29.ap_icon = new ArrayList<String>();
+				SlashAdsData.ap_link = new ArrayList<String>();
+				SlashAdsData.ap_icon = new ArrayList<String>();
 
 				dataJsonArr = json.getJSONArray("Applications");
 
@@ -495,15 +495,15 @@ public class SlashActivity extends Activity {
 
 					JSONObject c = dataJsonArr.getJSONObject(i);
 
-					A29.ap_link.add(c.getString("ap_link"));
-					A29.ap_icon.add(c.getString("ap_icon"));
+					SlashAdsData.ap_link.add(c.getString("ap_link"));
+					SlashAdsData.ap_icon.add(c.getString("ap_icon"));
 
 				}
 
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			// The result is unused; onPostExecute reads the A29 lists directly.
+			// The result is unused; onPostExecute reads the SlashAdsData lists directly.
 			return null;
 		}
 

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ads.network.A27;
+import com.ads.network.ExtraAdsData;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
@@ -76,10 +76,10 @@ public class EditorTest extends AppTest {
 		final ImageView picture = (ImageView) promotion.findViewById(R.id.img_fullscreen);
 		waitFor(() -> picture.getDrawable() != null);
 		// The feed's first entry links back to this app and is left out.
-		assertEquals("market://details?id=com.example.promo7", A27.ap_link.get(0));
+		assertEquals("market://details?id=com.example.promo7", ExtraAdsData.ap_link.get(0));
 		assertEquals(View.GONE, promotion.findViewById(R.id.txt_wait).getVisibility());
 		picture.performClick();
-		assertEquals(A27.ap_link.get(0), shadowOf(editor).getNextStartedActivity().getDataString());
+		assertEquals(ExtraAdsData.ap_link.get(0), shadowOf(editor).getNextStartedActivity().getDataString());
 		assertFalse(promotion.isShowing());
 
 		editor.findViewById(R.id.btn_fullscreen_extra_Ads).performClick();

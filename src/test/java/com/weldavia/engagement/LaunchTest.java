@@ -14,7 +14,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.ads.network.A25;
+import com.ads.network.ExitAdsData;
 import com.ads.network.A26;
 
 import org.junit.Test;
@@ -78,7 +78,7 @@ public class LaunchTest extends AppTest {
 		waitFor(() -> grid.getAdapter() != null);
 		// The exit feed's entry 1 links back to this app and shows the launch feed's replacement.
 		assertEquals(6, grid.getAdapter().getCount());
-		assertEquals(A10.Replace_APP_Link, A25.ap_link.get(1));
+		assertEquals(A10.Replace_APP_Link, ExitAdsData.ap_link.get(1));
 		grid.getAdapter().getView(3, null, grid).performClick();
 		assertEquals("market://details?id=com.example.promo1", shadowOf(exit).getNextStartedActivity().getDataString());
 

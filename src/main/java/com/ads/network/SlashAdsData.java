@@ -3,9 +3,9 @@ package com.ads.network;
 import java.util.ArrayList;
 
 /**
- * Holds the same static fields as A25; both lists start out null.
+ * Holds the same static fields as ExitAdsData; both lists start out null.
  */
-public class A29 {
+public class SlashAdsData {
 	
 	
 	public static String App_link;
