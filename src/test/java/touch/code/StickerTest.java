@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class StickerTest extends AppTest {
 
-	static A35 card(CreateCardActivity editor) {
-		return (A35) ((ViewGroup) editor.findViewById(R.id.for_text)).getChildAt(0);
+	static StickerView card(CreateCardActivity editor) {
+		return (StickerView) ((ViewGroup) editor.findViewById(R.id.for_text)).getChildAt(0);
 	}
 
 	static MotionEvent touch(long time, int action, float... xy) {
@@ -63,11 +63,11 @@ public class StickerTest extends AppTest {
 	@Test
 	public void stickersMoveResizeAndDelete() throws Exception {
 		CreateCardActivity editor = openCard();
-		final A35 card = card(editor);
+		final StickerView card = card(editor);
 		waitFor(() -> card.getWidth() > 0);
-		card.bapu_ni_moj(editor, new BitmapDrawable(editor.getResources(), Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
-		card.bapu_ni_moj(editor, new BitmapDrawable(editor.getResources(), Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
-		A35.Sticker below = card.stickers.get(0), top = card.stickers.get(1);
+		card.addImage(editor, new BitmapDrawable(editor.getResources(), Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+		card.addImage(editor, new BitmapDrawable(editor.getResources(), Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+		StickerView.Sticker below = card.stickers.get(0), top = card.stickers.get(1);
 		float x = top.x, y = top.y;
 		long t = SystemClock.uptimeMillis();
 

@@ -80,7 +80,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import touch.code.A35;
+import touch.code.StickerView;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
@@ -97,7 +97,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 	ImageView main_card, sticker, text, save, share, sticker_close,img_stick;
 	LinearLayout main_btn_view, sticker_view;
 	ProgressDialog progressDialog;
-	A35 ps_view;
+	StickerView ps_view;
 	Bitmap f_bit;
 	Dialog Dialog_Fullscreen_Extra, pDialog;
 	RelativeLayout img_main_fullscreen;
@@ -213,7 +213,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 		img_main_card.getLayoutParams().width = cardWidth;
 		img_main_card.getLayoutParams().height = cardHeight;
 		for_text = (RelativeLayout) findViewById(R.id.for_text);
-		ps_view = new A35(this, null);
+		ps_view = new StickerView(this, null);
 		for_text.removeAllViews();
 		for_text.addView(ps_view);
 		// The listener reads localGestureDetector when a touch arrives, not now, so assigning the
@@ -720,7 +720,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 						bitmap.compress(Bitmap.CompressFormat.PNG, 70,stream);
 						shaderBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(stream.toByteArray()));
 						BitmapDrawable bd_text = new BitmapDrawable(getResources(), shaderBitmap);
-						ps_view.bapu_ni_moj(getApplicationContext(), bd_text);
+						ps_view.addImage(getApplicationContext(), bd_text);
 						main_textview1.setDrawingCacheEnabled(false);
 						shaderBitmap = null;
 						// Cleared so the next text dialog opens empty.
@@ -993,7 +993,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 						Bitmap img_sticker_bitmap = BitmapFactory.decodeStream(sticker_stream);
 						sticker_stream.close();
 						BitmapDrawable bd_sticker = new BitmapDrawable(getResources(), img_sticker_bitmap);
- 						ps_view.bapu_ni_moj(getApplicationContext(), bd_sticker);
+ 						ps_view.addImage(getApplicationContext(), bd_sticker);
  						sticker_dialog.cancel();
 					} catch (MalformedURLException e) {
 						e.printStackTrace();

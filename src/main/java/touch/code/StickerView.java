@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Sticker view laid over the card. It draws the stickers it holds; one finger moves the touched
  * sticker and two fingers resize it.
  */
-public class A35 extends View {
+public class StickerView extends View {
 
 	/* One sticker: its drawable, its centre and its scale. */
 	static class Sticker {
@@ -36,14 +36,14 @@ public class A35 extends View {
 	Sticker touched;
 	float lastX, lastY, lastSpacing;
 
-	public A35(Context context, AttributeSet attrs) {
+	public StickerView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	/**
 	 * Adds a sticker at the centre of the view.
 	 */
-	public void bapu_ni_moj(Context context, Drawable drawable) {
+	public void addImage(Context context, Drawable drawable) {
 		stickers.add(new Sticker(drawable, getWidth() / 2f, getHeight() / 2f));
 		invalidate();
 	}
