@@ -139,7 +139,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 			public void onAdClosed() {
 				// Reloads right after an ad closes, so the next showInterstitial call can find one
 				// ready.
-				startGame();
+				requestNewInterstitial();
 			}
 		});
 	   	try {
@@ -154,7 +154,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 			}
 		} catch (Exception e1) {
 		}  
-		startGame();
+		requestNewInterstitial();
 	    Button btn_fullscreen_extra_Ads = (Button) findViewById(R.id.btn_fullscreen_extra_Ads);
 		final Button btnButton=(Button)findViewById(R.id.btn_help);
 		btnButton.setOnClickListener(new OnClickListener() {
@@ -1293,7 +1293,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 		if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
 			mInterstitialAd.show();
 		} else {
-			startGame();
+			requestNewInterstitial();
 		}
 	}
 
@@ -1302,7 +1302,7 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 	 * requests. It dereferences mInterstitialAd unchecked, so it must run after the field is
 	 * created in onCreate.
 	 */
-	private void startGame() {
+	private void requestNewInterstitial() {
 		if (!mInterstitialAd.isLoaded()) {
 			AdRequest adRequest1 = new AdRequest.Builder().build();
 			mInterstitialAd.loadAd(adRequest1);

@@ -74,12 +74,12 @@ public class SlashActivity extends Activity {
 			@Override
 			public void onAdClosed() {
 				// Closing an ad asks for the next one, so a later tile tap can show a ready ad.
-				startGame();
+				requestNewInterstitial();
 			}
 		});
 		// Starts loading the first interstitial as early as possible. mInterstitialAd must already
-		// be assigned above, because startGame dereferences it.
-		startGame();
+		// be assigned above, because requestNewInterstitial dereferences it.
+		requestNewInterstitial();
 		Imagearray = new ArrayList<Integer>();
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -569,11 +569,11 @@ public class SlashActivity extends Activity {
 		if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
 			mInterstitialAd.show();
 		} else {
-			startGame();
+			requestNewInterstitial();
 		}
 	}
 
-	private void startGame() {
+	private void requestNewInterstitial() {
 		// A loaded but unshown ad is kept rather than replaced.
 		if (!mInterstitialAd.isLoaded()) {
 			AdRequest adRequest = new AdRequest.Builder().build();
