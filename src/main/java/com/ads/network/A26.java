@@ -101,17 +101,14 @@ public class A26 extends Activity {
 			if (Utils.isAvalabeConnection(getApplicationContext())) {
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 				StrictMode.setThreadPolicy(policy);
-				DisplayImageOptions.Builder builder;
-				builder = new DisplayImageOptions.Builder()
+				// options must exist before the grid gets an adapter, because getView passes it to
+				// ImageLoader. The adapter is set only after the task finishes.
+				options = new DisplayImageOptions.Builder()
 						.showImageOnLoading(R.drawable.ic_stub)
 						.showImageForEmptyUri(R.drawable.ic_empty)
 						.showImageOnFail(R.drawable.ic_error).cacheInMemory(true)
 						.cacheOnDisk(true).considerExifParams(true)
-						.bitmapConfig(Bitmap.Config.RGB_565);
-
-				// options must exist before the grid gets an adapter, because getView passes it to
-				// ImageLoader. The adapter is set only after the task finishes.
-				options = builder.build();
+						.bitmapConfig(Bitmap.Config.RGB_565).build();
 				// Runs only when a connection is available; otherwise the grid stays without an
 				// adapter.
 				new Get_ExitAds_JSON().execute();
@@ -223,7 +220,7 @@ public class A26 extends Activity {
 								}
 								catch (ActivityNotFoundException e)
 								{
-									Toast.makeText(A26.this,"You don't have Google Play installed OR Internet connection", 1).show();
+									Toast.makeText(A26.this,"You don't have Google Play installed OR Internet connection", Toast.LENGTH_LONG).show();
 								}
 							}
 							catch (Exception e)

@@ -105,9 +105,9 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 	ImageView img_fullscreen, imageView;
 	public static String fileTag = "w";
 	Animation animation_style;
-	int for_opacity = 0, shaderSet = 0, ambi_color1 = 0xffffff00;
+	int for_opacity = 0, shaderSet = 0, ambi_color1 = Color.YELLOW;
 	Dialog sticker_dialog,p_dailog_save;
-	GestureDetector localGestureDetector;
+	GestureDetector gestureDetector;
 	AdView mAdView;
 	InterstitialAd mInterstitialAd;
 	public static String basePath = A12.k + ColorAdapter.label + A24.t;
@@ -199,12 +199,9 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 		} catch (Exception e1) {
 		}
 		img_main_card = (RelativeLayout) findViewById(R.id.img_main_card);
-		int screenHeight = 0;
-		int screenWidth = 0;
-		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-		screenHeight = localDisplayMetrics.heightPixels;
-		screenWidth = localDisplayMetrics.widthPixels;
+		DisplayMetrics dm = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(dm);
+		int screenWidth = dm.widthPixels;
 		// Integer math multiplies before dividing, so only the final result truncates. A 1080 px
 		// wide screen gives 1080 * 1800 / 1536 = 1265 px.
 		int cardWidth = screenWidth;
@@ -216,39 +213,38 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 		ps_view = new StickerView(this, null);
 		for_text.removeAllViews();
 		for_text.addView(ps_view);
-		// The listener reads localGestureDetector when a touch arrives, not now, so assigning the
+		// The listener reads gestureDetector when a touch arrives, not now, so assigning the
 		// detector a few lines below is enough as long as that happens before the first touch.
 		ps_view.setOnTouchListener(new OnTouchListener() {
 			@SuppressLint("ClickableViewAccessibility")
-			public boolean onTouch(View paramAnonymousView,
-					MotionEvent paramAnonymousMotionEvent) {
-				return localGestureDetector.onTouchEvent(paramAnonymousMotionEvent);
+			public boolean onTouch(View v, MotionEvent event) {
+				return gestureDetector.onTouchEvent(event);
 			}
 		});
-		localGestureDetector = new GestureDetector(new GestureDetector.SimpleOnGestureListener() {
+		gestureDetector = new GestureDetector(new GestureDetector.SimpleOnGestureListener() {
 					// A double tap on the overlay view asks for confirmation before calling
 					// ps_view.removeImage(). The event is always consumed.
-					public boolean onDoubleTap(MotionEvent paramAnonymousMotionEvent) {
-						final Dialog localDialog = new Dialog(CreateCardActivity.this);
-						localDialog.requestWindowFeature(1);
-						localDialog.setContentView(R.layout.confirm_delete_dialog);
-						localDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+					public boolean onDoubleTap(MotionEvent event) {
+						final Dialog delete_dialog = new Dialog(CreateCardActivity.this);
+						delete_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+						delete_dialog.setContentView(R.layout.confirm_delete_dialog);
+						delete_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 						// Outside touches do not close it, but Back still cancels it.
-						localDialog.setCanceledOnTouchOutside(false);
-						ImageView localImageView1 = (ImageView) localDialog.findViewById(R.id.dial_yes);
-						ImageView localImageView2 = (ImageView) localDialog.findViewById(R.id.dial_no);
-						localImageView1.setOnClickListener(new OnClickListener() {
-							public void onClick(View paramAnonymous2View) {
+						delete_dialog.setCanceledOnTouchOutside(false);
+						ImageView dial_yes = (ImageView) delete_dialog.findViewById(R.id.dial_yes);
+						ImageView dial_no = (ImageView) delete_dialog.findViewById(R.id.dial_no);
+						dial_yes.setOnClickListener(new OnClickListener() {
+							public void onClick(View v) {
 								ps_view.removeImage();
-								localDialog.dismiss();
+								delete_dialog.dismiss();
 							}
 						});
-						localImageView2.setOnClickListener(new OnClickListener() {
-							public void onClick(View paramAnonymous2View) {
-								localDialog.dismiss();
+						dial_no.setOnClickListener(new OnClickListener() {
+							public void onClick(View v) {
+								delete_dialog.dismiss();
 							}
 						});
-						localDialog.show();
+						delete_dialog.show();
 						return true;
 					}
 				});
@@ -1154,10 +1150,10 @@ public class CreateCardActivity extends Activity implements OnClickListener {
 
 	public void Set_ExtraAds_data() {
 
-		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-		int screenHeight = localDisplayMetrics.heightPixels;
-		int screenWidth = localDisplayMetrics.widthPixels;
+		DisplayMetrics dm = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(dm);
+		int screenHeight = dm.heightPixels;
+		int screenWidth = dm.widthPixels;
 		img_main_fullscreen.getLayoutParams().width = screenWidth;
 		img_main_fullscreen.getLayoutParams().height = screenHeight;
 
